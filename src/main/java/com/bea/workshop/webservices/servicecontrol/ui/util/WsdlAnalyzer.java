@@ -8,6 +8,7 @@ import javax.xml.namespace.QName;
 
 import org.eclipse.core.resources.IFile;
 import org.eclipse.core.runtime.IProgressMonitor;
+import org.eclipse.core.runtime.IStatus;
 
 import weblogic.wsee.tools.clientgen.ClientGenUtil;
 import weblogic.wsee.util.NameValueList;
@@ -36,16 +37,16 @@ public class WsdlAnalyzer {
 	 * always passing a GenInfoImpl.
 	 */
 	private static void 
-		load(IFile aWsdlUrl, IProgressMonitor aMonitor, GenInfo info)	
+		load(IFile aWsdl, IProgressMonitor aMonitor, GenInfo info)	
 	throws Exception
 		{
-		String aWsdlUrlString = aWsdlUrl.getLocationURI().toURL().toExternalForm();
-		WsdlDefinitions defs = WsdlFactory.getInstance().parse(aWsdlUrlString);
+		String wsdlUrlString = aWsdl.getLocationURI().toURL().toExternalForm();
+		WsdlDefinitions defs = WsdlFactory.getInstance().parse(wsdlUrlString);
 		aMonitor.worked(1);
 		((GenInfoImpl)info).setWsdlDefinitions(defs);
 		((GenInfoImpl)info).setServices(getServices(defs));
-		info.setWsdlUrlString(aWsdlUrlString);
-		info.setWSDLFile(aWsdlUrl);
+		info.setWsdlUrlString(wsdlUrlString);
+		info.setWSDLFile(aWsdl);
 		info.setInfoComplete(true);
 		info.setHasRPCEncodedBindings(hasRPCEncodedBindings(defs));
 		aMonitor.worked(1);
@@ -62,21 +63,19 @@ public class WsdlAnalyzer {
         try {
             callbackPartnerService = ClientGenUtil.getJsCallbackServiceName(aDefs);
         } catch (Exception e) {
-            Log.log(1, "Could not retrieve callback qname.", e); // ignore
-            callbackPartnerService = null;
+            Log.log(IStatus.INFO, "Could not retrieve callback qname.", e); // ignore
         }
         try {
             // iterate until the iterator is exhausted
             for (;;) {
                 WsdlService ws = (WsdlService)it.next();
                 if (callbackPartnerService != null) {
-                    QName sqname = ws.getName();
-                    if (callbackPartnerService.equals(sqname)) continue;
+                    if (callbackPartnerService.equals(ws.getName())) continue;
                 }
                 al.add(ws);
             }
         } catch (NoSuchElementException ignore) {}
-        return (WsdlService[])al.toArray(new WsdlService[al.size()]);
+        return al.toArray(new WsdlService[al.size()]);
 	}
 	
     /**
