@@ -26,7 +26,7 @@ import weblogic.wsee.tools.WsBuildException;
  * context loader then resolves them from the same loader as this class.
  */
 public class ControlsRuntimeImpl extends ControlsRuntime {
-	public com.bea.workshop.webservices.servicecontrol.ui.util.GenInfo 
+	public GenInfo 
 		createGenInfo(IFile aWsdl, IProgressMonitor aMonitor) throws Exception {
 		ClassLoader cl = null;
 		try {

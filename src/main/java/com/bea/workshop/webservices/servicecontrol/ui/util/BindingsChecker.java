@@ -4,7 +4,6 @@ import com.bea.control.servicecontrol.internal.validation.BindingsCheckException
 import com.bea.control.servicecontrol.internal.validation.BindingsCheckUtility;
 import com.bea.control.servicecontrol.internal.validation.BindingsDataSource;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.Collection;
 
@@ -156,9 +155,8 @@ public class BindingsChecker {
 			return;
 		}
 		try {
-			File jarFile = path.toFile();
 			// Archives that hold no usable bindings come back as null and are not added.
-			BindingsDataSource bd = bindingsCheckUtility.getBindingsDataSourceIfValid(jarFile);
+			BindingsDataSource bd = bindingsCheckUtility.getBindingsDataSourceIfValid(path.toFile());
 			if (bd != null) {
 				bindingsData.add(bd);
 			}

@@ -162,7 +162,7 @@ public class GenInfoImpl implements GenInfo {
 			if (TypeFamily.XMLBEANS.getId().equals(tf)) continue; // hide XMLBEANS
 			tfs.add(tf);
 		}
-		typeFamilies = (String[])tfs.toArray(new String[tfs.size()]);
+		typeFamilies = tfs.toArray(new String[tfs.size()]);
 		return typeFamilies;
 	}
 	

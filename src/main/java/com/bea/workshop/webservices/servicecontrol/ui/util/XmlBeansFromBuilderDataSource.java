@@ -32,8 +32,6 @@ public class XmlBeansFromBuilderDataSource
 	isClassInBindingsDataSource(String className) 
 		throws BindingsCheckException
 		{
-			String resourceName = convertClassNameToFileName(className);
-			File resourceFile = new File(classesDir, resourceName);
-			return resourceFile.exists();
+			return new File(classesDir, convertClassNameToFileName(className)).exists();
 		}		
 	}
